@@ -1,0 +1,35 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class ItemPrependCallbackD implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    ItemPrependCallbackD(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((Messages.Item) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        // The failure path ignores the stored list entirely, so any entries already in it are not
+        // sent along.
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Messages.Item obj) {
+        // Index 0 insertion shifts all earlier entries one place right: [x, y] becomes [obj, x,
+        // y].
+        list.add(0, obj);
+        callback.a(list);
+    }
+}

@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class ItemPrependCallbackEC implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    ItemPrependCallbackEC(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((Messages.Entry) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        // On failure the stored list is left unchanged and only the list returned by wrapError is
+        // passed on.
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Messages.Entry obj) {
+        list.add(0, obj);
+        callback.a(list);
+    }
+}

@@ -1,0 +1,34 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class ItemPrependCallbackEI implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    ItemPrependCallbackEI(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((Messages.Item) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        // On failure only the wrapError result is passed on; the stored list keeps its entries
+        // unchanged.
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Messages.Item obj) {
+        // A null item passes the cast and lands at the front unchecked: [x] becomes [null, x].
+        list.add(0, obj);
+        callback.a(list);
+    }
+}

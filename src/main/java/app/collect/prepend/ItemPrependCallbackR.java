@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class ItemPrependCallbackR implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    ItemPrependCallbackR(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        // A value that is not a Messages.Info throws ClassCastException here, before the list is
+        // modified; null passes and is inserted.
+        prepend((Messages.Info) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Messages.Info obj) {
+        list.add(0, obj);
+        callback.a(list);
+    }
+}

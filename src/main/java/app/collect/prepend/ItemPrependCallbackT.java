@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class ItemPrependCallbackT implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    ItemPrependCallbackT(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((Messages.Item) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Messages.Item obj) {
+        // Index 0 insertion shifts existing entries, so the caller's list [x, y] becomes [obj, x,
+        // y].
+        list.add(0, obj);
+        callback.a(list);
+    }
+}

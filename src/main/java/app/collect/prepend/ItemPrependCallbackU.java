@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class ItemPrependCallbackU implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    ItemPrependCallbackU(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((Messages.Item) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        // The failure path passes only the wrapError list; entries already in the stored list are
+        // not included.
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Messages.Item obj) {
+        list.add(0, obj);
+        callback.a(list);
+    }
+}

@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ListPrependCallbackF implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    ListPrependCallbackF(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((List<Object>) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final List<Object> obj) {
+        // The whole result goes in as one nested element, not spread out: [x] becomes [[a, b], x].
+        list.add(0, obj);
+        callback.a(list);
+    }
+}

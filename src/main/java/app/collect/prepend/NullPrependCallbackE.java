@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class NullPrependCallbackE implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    NullPrependCallbackE(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((Void) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Void obj) {
+        // Whatever obj holds, null is always the inserted value, so [x] becomes [null, x] and the
+        // list grows by one.
+        list.add(0, null);
+        callback.a(list);
+    }
+}

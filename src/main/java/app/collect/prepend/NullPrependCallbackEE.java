@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class NullPrependCallbackEE implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    NullPrependCallbackEE(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((Void) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final Void obj) {
+        // Null is always inserted whatever obj holds, so each success grows the list by one
+        // leading null.
+        list.add(0, null);
+        callback.a(list);
+    }
+}

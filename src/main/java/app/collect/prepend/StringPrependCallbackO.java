@@ -1,0 +1,33 @@
+package app.collect.prepend;
+
+import E4.a_2;
+
+import java.util.ArrayList;
+
+class StringPrependCallbackO implements Messages.Result {
+    final ArrayList<Object> list;
+    final a_2.e_2 callback;
+
+    StringPrependCallbackO(final ArrayList<Object> list, final a_2.e_2 callback) {
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        prepend((String) obj);
+    }
+
+    @Override
+    public void onFailure(final Throwable error) {
+        final ArrayList<Object> list = Messages.wrapError(error);
+        callback.a(list);
+    }
+
+    public void prepend(final String str) {
+        // The caller's list is mutated in place; repeated successes stack new strings at the
+        // front, newest first.
+        list.add(0, str);
+        callback.a(list);
+    }
+}
