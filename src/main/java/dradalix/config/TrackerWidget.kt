@@ -12,9 +12,11 @@ import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.action.Action
+import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.action.actionRunCallback
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.cornerRadius
 import androidx.glance.appwidget.provideContent
@@ -36,6 +38,10 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.unit.ColorProvider
 import com.studio.hellohabit.MainActivity
+import com.studio.hellohabit.R
+import com.studio.hellohabit.dradalix.IncrementAction
+import config.WidgetActions
+import config.WidgetConfigStore
 import es.antonborri.home_widget.HomeWidgetGlanceState
 import es.antonborri.home_widget.HomeWidgetGlanceStateDefinition
 import java.util.Date
@@ -81,12 +87,14 @@ class TrackerWidget : GlanceAppWidget() {
     return if (frac < 1.0 && result >= total) total - 1 else result
   }
 
+  // Elapsed time in days, as a fraction: a day and a half is 1.5.
   private fun elapsedSince(tracker: TrackerProgress?, since: Date?, now: Date): Double {
-    return 0.0
+    if (since == null) return 0.0
+    return (now.time - since.time) / (1000.0 * 60 * 60 * 24)
   }
 
   private fun startDate(tracker: TrackerProgress?): Date? {
-    return null
+    return tracker?.startDate
   }
 
   private fun formatElapsed(since: Date?, now: Date): String {
@@ -238,6 +246,31 @@ class TrackerWidget : GlanceAppWidget() {
       modifier = GlanceModifier.fillMaxSize().padding(horizontal = WidgetDimens.textPadding.dp),
       contentAlignment = Alignment.Center
     ) {
+      val count = tracker?.count ?: 0
+      val goal = tracker?.goal ?: 0
+      ActivityContentView(
+        header = {
+          Text(
+            text = "$count / $goal",
+            style = WidgetTextStyles.header.copy(color = ColorProvider(WidgetColors.headerText))
+          )
+        },
+        content = {
+          ActivityButtonView(
+            text = "+${action.amount}",
+            symbol = R.drawable.ic_add,
+            action = actionRunCallback<IncrementAction>(
+              actionParametersOf(
+                WidgetActions.trackerIdKey() to action.trackerId,
+                WidgetActions.amountKey() to action.amount
+              )
+            ),
+            active = active
+          )
+        },
+        footer = { ContinuousProgressBar(if (goal > 0) count.toDouble() / goal else 0.0, color, active) },
+        active = active
+      )
     }
   }
 
@@ -251,7 +284,7 @@ class TrackerWidget : GlanceAppWidget() {
     // Turns the Glance id into the platform widget id, which selects this widget's own tracker
     // key.
     val trackerId = GlanceAppWidgetManager(context).getAppWidgetId(id)
-    val key = WidgetPreferences(prefs).trackerIdFor(trackerId)
+    val key = WidgetConfigStore(prefs).getTrackerId(trackerId)
     val storage = AppSettings(prefs)
     // Must run before isActive() below reads the settings.
     storage.load()
@@ -267,7 +300,11 @@ class TrackerWidget : GlanceAppWidget() {
     // shared object.
     WidgetColors.setActive(active)
 
-    NoTrackerView(active)
+    if (tracker != null) {
+      TrackerView(repository, tracker.color, TrackerInfo(), tracker, value, active)
+    } else {
+      NoTrackerView(active)
+    }
   }
 
   @Composable
@@ -350,7 +387,9 @@ class TrackerWidget : GlanceAppWidget() {
       BannerView(data.title, color, active)
       data.action
       if (data.type == TrackerType.SINCE) {
-        SinceTrackerView(data.id, null, color, active)
+        SinceTrackerView(data.id, progress, color, active)
+      } else {
+        CountTrackerView(cards, metrics, data.title, data.type, data.action, progress, color, active)
       }
     }
   }

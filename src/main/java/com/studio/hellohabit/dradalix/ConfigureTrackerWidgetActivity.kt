@@ -1,12 +1,12 @@
 package com.studio.hellohabit.dradalix
 
-import V0.x_2
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import config.ConfigureTrackerWidgetDialog
 import config.MapEntry
 import dradalix.config.TrackerWidget
@@ -78,9 +78,9 @@ class ConfigureTrackerWidgetActivity : ComponentActivity() {
         fun updateWidget(context: Context, appWidgetId: Int) {
             // launch returns at once, so the refresh can finish after the activity has closed.
             CoroutineScope(Dispatchers.Main).launch {
-                val glanceId = x_2(context)
-                    .h(appWidgetId)
-                TrackerWidget().e(context, glanceId)
+                val glanceId = GlanceAppWidgetManager(context)
+                    .getGlanceIdBy(appWidgetId)
+                TrackerWidget().update(context, glanceId)
             }
         }
     }

@@ -1,20 +1,20 @@
 package com.studio.hellohabit.dradalix
 
-import T0.l_2
-import U0.d_2
-import W0.a_2
 import android.app.PendingIntent
 import android.content.Context
 import android.net.Uri
+import androidx.glance.GlanceId
+import androidx.glance.action.ActionParameters
+import androidx.glance.appwidget.action.ActionCallback
 import config.WidgetActions
 import kotlinx.coroutines.delay
 
-class IncrementAction : a_2 {
+class IncrementAction : ActionCallback {
 
     @Throws(PendingIntent.CanceledException::class)
-    override suspend fun a(context: Context, glanceId: l_2, parameters: d_2) {
-        val trackerId = parameters.b(WidgetActions.trackerIdKey()) as String? ?: return
-        val delta = parameters.b(WidgetActions.amountKey()) as Int? ?: return
+    override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
+        val trackerId = parameters[WidgetActions.trackerIdKey()] as String? ?: return
+        val delta = parameters[WidgetActions.amountKey()] as Int? ?: return
 
         // Amounts add up per tracker until one call sends them.
         val total = (WidgetActions.pendingIncrements()[trackerId] ?: 0) + delta

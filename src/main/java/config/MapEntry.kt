@@ -1,0 +1,3 @@
+package config
+
+data class MapEntry(val id: String, val name: String)

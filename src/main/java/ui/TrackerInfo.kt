@@ -1,0 +1,3 @@
+package ui
+
+class TrackerInfo
