@@ -38,7 +38,7 @@ suspend fun GlanceAppWidget.provideContent(content: @Composable () -> Unit) {
     GlanceAppWidget.shown[LocalGlanceId.current.appWidgetId] = Composition(content).root
 }
 
-class GlanceAppWidgetManager(private val context: Context) {
+class GlanceAppWidgetManager(context: Context) {
     fun getAppWidgetId(glanceId: GlanceId) = glanceId.appWidgetId
 
     fun getGlanceIdBy(appWidgetId: Int) = GlanceId(appWidgetId)

@@ -6,9 +6,9 @@ import androidx.glance.GlanceModifier
 import androidx.glance.glanceNode
 import androidx.glance.unit.ColorProvider
 
-enum class FontWeight { Normal, Medium, Bold }
+enum class FontWeight { Medium, Bold }
 
-enum class TextAlign { Start, Center }
+enum class TextAlign { Center }
 
 data class TextStyle(val color: ColorProvider? = null, val fontWeight: FontWeight? = null, val textAlign: TextAlign? = null)
 
