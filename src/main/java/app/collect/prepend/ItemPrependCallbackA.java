@@ -1,6 +1,6 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 class ItemPrependCallbackA implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    ItemPrependCallbackA(final ArrayList<Object> list, final a_2.e_2 callback) {
+    ItemPrependCallbackA(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -25,13 +25,13 @@ class ItemPrependCallbackA implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Messages.Item obj) {
         // Inserting at index 0 shifts existing entries right, so the caller's own list [x, y]
         // becomes [obj, x, y].
         list.add(0, obj);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class ItemPrependCallbackB implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    ItemPrependCallbackB(final ArrayList<Object> list, final a_2.e_2 callback) {
+    ItemPrependCallbackB(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -23,13 +23,13 @@ class ItemPrependCallbackB implements Messages.Result {
         // On failure the stored list is left unchanged and only the list returned by wrapError is
         // passed on.
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Messages.Item obj) {
         // A null result passes the cast above and is stored at the front like any other value: [x]
         // becomes [null, x].
         list.add(0, obj);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class ItemPrependCallbackD implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    ItemPrependCallbackD(final ArrayList<Object> list, final a_2.e_2 callback) {
+    ItemPrependCallbackD(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -23,13 +23,13 @@ class ItemPrependCallbackD implements Messages.Result {
         // The failure path ignores the stored list entirely, so any entries already in it are not
         // sent along.
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Messages.Item obj) {
         // Index 0 insertion shifts all earlier entries one place right: [x, y] becomes [obj, x,
         // y].
         list.add(0, obj);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class ItemPrependCallbackEI implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    ItemPrependCallbackEI(final ArrayList<Object> list, final a_2.e_2 callback) {
+    ItemPrependCallbackEI(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -23,12 +23,12 @@ class ItemPrependCallbackEI implements Messages.Result {
         // On failure only the wrapError result is passed on; the stored list keeps its entries
         // unchanged.
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Messages.Item obj) {
         // A null item passes the cast and lands at the front unchecked: [x] becomes [null, x].
         list.add(0, obj);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class ItemPrependCallbackR implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    ItemPrependCallbackR(final ArrayList<Object> list, final a_2.e_2 callback) {
+    ItemPrependCallbackR(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -23,11 +23,11 @@ class ItemPrependCallbackR implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Messages.Info obj) {
         list.add(0, obj);
-        callback.a(list);
+        callback.reply(list);
     }
 }

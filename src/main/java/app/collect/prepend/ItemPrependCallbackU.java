@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class ItemPrependCallbackU implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    ItemPrependCallbackU(final ArrayList<Object> list, final a_2.e_2 callback) {
+    ItemPrependCallbackU(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -23,11 +23,11 @@ class ItemPrependCallbackU implements Messages.Result {
         // The failure path passes only the wrapError list; entries already in the stored list are
         // not included.
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Messages.Item obj) {
         list.add(0, obj);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,15 +1,15 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 class ListPrependCallbackF implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    ListPrependCallbackF(final ArrayList<Object> list, final a_2.e_2 callback) {
+    ListPrependCallbackF(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -22,12 +22,12 @@ class ListPrependCallbackF implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final List<Object> obj) {
         // The whole result goes in as one nested element, not spread out: [x] becomes [[a, b], x].
         list.add(0, obj);
-        callback.a(list);
+        callback.reply(list);
     }
 }

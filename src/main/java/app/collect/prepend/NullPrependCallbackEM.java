@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class NullPrependCallbackEM implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    NullPrependCallbackEM(final ArrayList<Object> list, final a_2.e_2 callback) {
+    NullPrependCallbackEM(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -21,12 +21,12 @@ class NullPrependCallbackEM implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Void obj) {
         // Null always goes in at index 0, whatever the success value, so [x] becomes [null, x].
         list.add(0, null);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class NullPrependCallbackJ implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    NullPrependCallbackJ(final ArrayList<Object> list, final a_2.e_2 callback) {
+    NullPrependCallbackJ(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -21,13 +21,13 @@ class NullPrependCallbackJ implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Void obj) {
         // The inserted value is always null, and the stored list grows by exactly one on each
         // success.
         list.add(0, null);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class NullPrependCallbackN implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    NullPrependCallbackN(final ArrayList<Object> list, final a_2.e_2 callback) {
+    NullPrependCallbackN(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -21,12 +21,12 @@ class NullPrependCallbackN implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Void obj) {
         // Whatever the success value is, null goes in at index 0: [x, y] becomes [null, x, y].
         list.add(0, null);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class NullPrependCallbackP implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    NullPrependCallbackP(final ArrayList<Object> list, final a_2.e_2 callback) {
+    NullPrependCallbackP(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -21,13 +21,13 @@ class NullPrependCallbackP implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final Void obj) {
         // Only null is inserted, so [x] becomes [null, x]; a non-null value of another type fails
         // the cast first.
         list.add(0, null);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class NullPrependCallbackQ implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    NullPrependCallbackQ(final ArrayList<Object> list, final a_2.e_2 callback) {
+    NullPrependCallbackQ(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ class NullPrependCallbackQ implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     /**
@@ -29,6 +29,6 @@ class NullPrependCallbackQ implements Messages.Result {
      */
     public void prepend(final Void obj) {
         list.add(0, null);
-        callback.a(list);
+        callback.reply(list);
     }
 }

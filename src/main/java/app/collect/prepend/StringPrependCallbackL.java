@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class StringPrependCallbackL implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    StringPrependCallbackL(final ArrayList<Object> list, final a_2.e_2 callback) {
+    StringPrependCallbackL(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -23,11 +23,11 @@ class StringPrependCallbackL implements Messages.Result {
         // On failure only the wrapError list is passed on; the stored list keeps its entries
         // unchanged.
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final String str) {
         list.add(0, str);
-        callback.a(list);
+        callback.reply(list);
     }
 }

@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class StringPrependCallbackM implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    StringPrependCallbackM(final ArrayList<Object> list, final a_2.e_2 callback) {
+    StringPrependCallbackM(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -21,12 +21,12 @@ class StringPrependCallbackM implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final String str) {
         // A null str is stored as is at the front, since nothing checks it before insertion.
         list.add(0, str);
-        callback.a(list);
+        callback.reply(list);
     }
 }

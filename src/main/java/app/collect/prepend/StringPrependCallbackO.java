@@ -1,14 +1,14 @@
 package app.collect.prepend;
 
-import E4.a_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 
 class StringPrependCallbackO implements Messages.Result {
     final ArrayList<Object> list;
-    final a_2.e_2 callback;
+    final BasicMessageChannel.Reply<Object> callback;
 
-    StringPrependCallbackO(final ArrayList<Object> list, final a_2.e_2 callback) {
+    StringPrependCallbackO(final ArrayList<Object> list, final BasicMessageChannel.Reply<Object> callback) {
         this.list = list;
         this.callback = callback;
     }
@@ -21,13 +21,13 @@ class StringPrependCallbackO implements Messages.Result {
     @Override
     public void onFailure(final Throwable error) {
         final ArrayList<Object> list = Messages.wrapError(error);
-        callback.a(list);
+        callback.reply(list);
     }
 
     public void prepend(final String str) {
         // The caller's list is mutated in place; repeated successes stack new strings at the
         // front, newest first.
         list.add(0, str);
-        callback.a(list);
+        callback.reply(list);
     }
 }

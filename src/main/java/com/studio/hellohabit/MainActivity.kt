@@ -1,18 +1,18 @@
 package com.studio.hellohabit
 
-import E4.j_2
 import android.content.Intent
 import android.os.Bundle
-import io.flutter.embedding.android.g_2
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.plugin.common.MethodChannel
 
-class MainActivity : g_2() {
+class MainActivity : FlutterActivity() {
     private val channelName = "deeplink"
     private val methodName = "onDeepLink"
 
     private fun handleIntent(intent: Intent) {
         intent.getStringExtra("trackerId")?.let { trackerId ->
-            M()?.k()?.k()?.let {
-                j_2(it, channelName).c(methodName, "hellohabit://habit/$trackerId")
+            flutterEngine?.dartExecutor?.binaryMessenger?.let {
+                MethodChannel(it, channelName).invokeMethod(methodName, "hellohabit://habit/$trackerId")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.collect.prepend
 
-import E4.a_2
+import io.flutter.plugin.common.BasicMessageChannel
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,7 +16,7 @@ class PrependCallbacksTest {
 
     private fun make(type: Class<*>, list: ArrayList<Any?>) = type.declaredConstructors.single()
         .apply { isAccessible = true }
-        .newInstance(list, a_2.e_2 { replies += it }) as Messages.Result
+        .newInstance(list, BasicMessageChannel.Reply<Any?> { replies += it }) as Messages.Result
 
     /** A result of the kind that [type] takes, and what it puts at the front of the list. */
     private fun result(type: Class<*>): Any? = when (val kind = type.methods.single { it.name == "prepend" }.parameterTypes[0]) {

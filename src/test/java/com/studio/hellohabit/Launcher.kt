@@ -30,7 +30,7 @@ class Launcher {
         )
 
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("trackerId", "walk")).setup().get()
-        println("== MainActivity with trackerId=walk sends to the Dart side:\n" + main.M()!!.k().k().sent)
+        println("== MainActivity with trackerId=walk sends to the Dart side:\n" + main.flutterEngine!!.dartExecutor.binaryMessenger.sent)
 
         val configure = Robolectric.buildActivity(
             ConfigureTrackerWidgetActivity::class.java,

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun sent(activity: MainActivity) = activity.M()!!.k().k().sent
+    private fun sent(activity: MainActivity) = activity.flutterEngine!!.dartExecutor.binaryMessenger.sent
 
     @Test
     fun sendsDeepLinkForTrackerOnStartAndNewIntent() {
