@@ -24,8 +24,7 @@ class ItemPrependCallbackA implements Messages.Result {
 
     @Override
     public void onFailure(final Throwable error) {
-        final ArrayList<Object> list = Messages.wrapError(error);
-        callback.reply(list);
+        callback.reply(Messages.wrapError(error));
     }
 
     public void prepend(final Messages.Item obj) {

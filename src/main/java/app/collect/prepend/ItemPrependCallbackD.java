@@ -22,8 +22,7 @@ class ItemPrependCallbackD implements Messages.Result {
     public void onFailure(final Throwable error) {
         // The failure path ignores the stored list entirely, so any entries already in it are not
         // sent along.
-        final ArrayList<Object> list = Messages.wrapError(error);
-        callback.reply(list);
+        callback.reply(Messages.wrapError(error));
     }
 
     public void prepend(final Messages.Item obj) {

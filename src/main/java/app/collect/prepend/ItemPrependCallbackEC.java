@@ -22,8 +22,7 @@ class ItemPrependCallbackEC implements Messages.Result {
     public void onFailure(final Throwable error) {
         // On failure the stored list is left unchanged and only the list returned by wrapError is
         // passed on.
-        final ArrayList<Object> list = Messages.wrapError(error);
-        callback.reply(list);
+        callback.reply(Messages.wrapError(error));
     }
 
     public void prepend(final Messages.Entry obj) {

@@ -22,8 +22,7 @@ class ItemPrependCallbackU implements Messages.Result {
     public void onFailure(final Throwable error) {
         // The failure path passes only the wrapError list; entries already in the stored list are
         // not included.
-        final ArrayList<Object> list = Messages.wrapError(error);
-        callback.reply(list);
+        callback.reply(Messages.wrapError(error));
     }
 
     public void prepend(final Messages.Item obj) {

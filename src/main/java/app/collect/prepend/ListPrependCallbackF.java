@@ -21,8 +21,7 @@ class ListPrependCallbackF implements Messages.Result {
 
     @Override
     public void onFailure(final Throwable error) {
-        final ArrayList<Object> list = Messages.wrapError(error);
-        callback.reply(list);
+        callback.reply(Messages.wrapError(error));
     }
 
     public void prepend(final List<Object> obj) {

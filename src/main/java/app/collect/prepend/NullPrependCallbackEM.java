@@ -20,8 +20,7 @@ class NullPrependCallbackEM implements Messages.Result {
 
     @Override
     public void onFailure(final Throwable error) {
-        final ArrayList<Object> list = Messages.wrapError(error);
-        callback.reply(list);
+        callback.reply(Messages.wrapError(error));
     }
 
     public void prepend(final Void obj) {

@@ -22,8 +22,7 @@ class StringPrependCallbackL implements Messages.Result {
     public void onFailure(final Throwable error) {
         // On failure only the wrapError list is passed on; the stored list keeps its entries
         // unchanged.
-        final ArrayList<Object> list = Messages.wrapError(error);
-        callback.reply(list);
+        callback.reply(Messages.wrapError(error));
     }
 
     public void prepend(final String str) {
