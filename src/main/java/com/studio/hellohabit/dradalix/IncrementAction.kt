@@ -7,6 +7,7 @@ import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import androidx.glance.appwidget.action.ActionCallback
 import config.WidgetActions
+import es.antonborri.home_widget.HomeWidgetBackgroundIntent
 import kotlinx.coroutines.delay
 
 class IncrementAction : ActionCallback {
@@ -32,7 +33,7 @@ class IncrementAction : ActionCallback {
         WidgetActions.pendingIncrements()[trackerId] = 0
 
         val uri = Uri.parse("increment?trackerId=$trackerId&amount=$latest")
-        t4.a_2.a(context, uri).send()
+        HomeWidgetBackgroundIntent.getBroadcast(context, uri).send()
     }
 
     suspend fun awaitDelay(time: Long) {
