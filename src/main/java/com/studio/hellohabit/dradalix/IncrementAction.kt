@@ -14,8 +14,8 @@ class IncrementAction : ActionCallback {
 
     @Throws(PendingIntent.CanceledException::class)
     override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
-        val trackerId = parameters[WidgetActions.trackerIdKey()] as String? ?: return
-        val delta = parameters[WidgetActions.amountKey()] as Int? ?: return
+        val trackerId = parameters[WidgetActions.trackerIdKey()] ?: return
+        val delta = parameters[WidgetActions.amountKey()] ?: return
 
         // Amounts add up per tracker until one call sends them.
         val total = (WidgetActions.pendingIncrements()[trackerId] ?: 0) + delta
