@@ -45,8 +45,8 @@ import config.WidgetConfigStore
 import es.antonborri.home_widget.HomeWidgetGlanceState
 import es.antonborri.home_widget.HomeWidgetGlanceStateDefinition
 import java.util.Date
-import l.H_2
 import settings.AppSettings
+import trackers.ProgressParser
 import trackers.Tracker
 import trackers.TrackerAction
 import trackers.TrackerProgress
@@ -293,7 +293,7 @@ class TrackerWidget : GlanceAppWidget() {
     val progress = repository.progress
 
     val tracker = trackers[key]
-    val value = H_2.a(progress[key])
+    val value = ProgressParser.parse(progress[key])
 
     val active = storage.isActive()
     // Set before any view below reads WidgetColors, since those views take their colors from this

@@ -1,12 +1,11 @@
-package l
+package trackers
 
 import org.json.JSONObject
-import trackers.TrackerProgress
 import java.util.Date
 
-object H_2 {
+object ProgressParser {
     /** One stored progress entry {start (epoch ms), count, goal}, or null when none is stored. */
-    fun a(entry: JSONObject?): TrackerProgress? = entry?.let {
+    fun parse(entry: JSONObject?): TrackerProgress? = entry?.let {
         TrackerProgress(
             startDate = if (it.has("start")) Date(it.getLong("start")) else null,
             count = it.optInt("count"),
