@@ -88,13 +88,13 @@ class TrackerWidget : GlanceAppWidget() {
   }
 
   // Elapsed time in days, as a fraction: a day and a half is 1.5.
-  private fun elapsedSince(tracker: TrackerProgress?, since: Date?, now: Date): Double {
+  private fun elapsedSince(progress: TrackerProgress?, since: Date?, now: Date): Double {
     if (since == null) return 0.0
     return (now.time - since.time) / (1000.0 * 60 * 60 * 24)
   }
 
-  private fun startDate(tracker: TrackerProgress?): Date? {
-    return tracker?.startDate
+  private fun startDate(progress: TrackerProgress?): Date? {
+    return progress?.startDate
   }
 
   private fun formatElapsed(since: Date?, now: Date): String {
@@ -214,10 +214,10 @@ class TrackerWidget : GlanceAppWidget() {
   }
 
   @Composable
-  fun ContinuousProgressBar(percentage: Double, color: Color, active: Boolean) {
+  fun ContinuousProgressBar(fraction: Double, color: Color, active: Boolean) {
     val segmentCount = 10
     // The value is a fraction in which 1.0 means full, not 0 to 100.
-    val filled = segmentsFilled(percentage, segmentCount)
+    val filled = segmentsFilled(fraction, segmentCount)
     // Rounding the row clips the end segments, giving one rounded bar.
     Row(modifier = GlanceModifier.fillMaxWidth().cornerRadius(WidgetDimens.barCornerRadius.dp)) {
       for (index in 0 until segmentCount) {
@@ -233,12 +233,12 @@ class TrackerWidget : GlanceAppWidget() {
 
   @Composable
   private fun CountTrackerView(
-    cards: TrackerRepository,
+    repository: TrackerRepository,
     info: TrackerInfo,
     title: String,
     type: TrackerType,
     action: TrackerAction,
-    tracker: TrackerProgress?,
+    progress: TrackerProgress?,
     color: Color,
     active: Boolean
   ) {
@@ -246,8 +246,8 @@ class TrackerWidget : GlanceAppWidget() {
       modifier = GlanceModifier.fillMaxSize().padding(horizontal = WidgetDimens.textPadding.dp),
       contentAlignment = Alignment.Center
     ) {
-      val count = tracker?.count ?: 0
-      val goal = tracker?.goal ?: 0
+      val count = progress?.count ?: 0
+      val goal = progress?.goal ?: 0
       ActivityContentView(
         header = {
           Text(
@@ -283,11 +283,11 @@ class TrackerWidget : GlanceAppWidget() {
     val prefs = state.preferences
     // Turns the Glance id into the platform widget id, which selects this widget's own tracker
     // key.
-    val trackerId = GlanceAppWidgetManager(context).getAppWidgetId(id)
-    val key = WidgetConfigStore(prefs).getTrackerId(trackerId)
-    val storage = AppSettings(prefs)
+    val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
+    val key = WidgetConfigStore(prefs).getTrackerId(appWidgetId)
+    val settings = AppSettings(prefs)
     // Must run before isActive() below reads the settings.
-    storage.load()
+    settings.load()
     val repository = TrackerRepository(prefs)
     val trackers = repository.trackers
     val progress = repository.progress
@@ -295,7 +295,7 @@ class TrackerWidget : GlanceAppWidget() {
     val tracker = trackers[key]
     val value = ProgressParser.parse(progress[key])
 
-    val active = storage.isActive()
+    val active = settings.isActive()
     // Set before any view below reads WidgetColors, since those views take their colors from this
     // shared object.
     WidgetColors.setActive(active)
@@ -349,14 +349,14 @@ class TrackerWidget : GlanceAppWidget() {
   @Composable
   private fun SinceTrackerView(
     title: String,
-    tracker: TrackerProgress?,
+    progress: TrackerProgress?,
     color: Color,
     active: Boolean
   ) {
     // Taken once so the header, button text and bar all use the same instant.
     val now = Date()
-    val since = startDate(tracker)
-    val days = elapsedSince(tracker, since, now)
+    val since = startDate(progress)
+    val days = elapsedSince(progress, since, now)
 
     ActivityContentView(
       header = { SinceHeaderView(days, active) },
@@ -368,10 +368,10 @@ class TrackerWidget : GlanceAppWidget() {
 
   @Composable
   private fun TrackerView(
-    cards: TrackerRepository,
+    repository: TrackerRepository,
     color: Color,
-    metrics: TrackerInfo,
-    data: Tracker,
+    info: TrackerInfo,
+    tracker: Tracker,
     progress: TrackerProgress?,
     active: Boolean
   ) {
@@ -379,17 +379,16 @@ class TrackerWidget : GlanceAppWidget() {
     val background = GlanceModifier.fillMaxSize().background(WidgetColors.background)
     val intent = Intent(LocalContext.current, MainActivity::class.java)
     // The key "trackerId" must match the name the started activity reads.
-    intent.putExtra("trackerId", data.id)
+    intent.putExtra("trackerId", tracker.id)
 
     Column(
       modifier = background.clickable(actionStartActivity(intent))
     ) {
-      BannerView(data.title, color, active)
-      data.action
-      if (data.type == TrackerType.SINCE) {
-        SinceTrackerView(data.id, progress, color, active)
+      BannerView(tracker.title, color, active)
+      if (tracker.type == TrackerType.SINCE) {
+        SinceTrackerView(tracker.id, progress, color, active)
       } else {
-        CountTrackerView(cards, metrics, data.title, data.type, data.action, progress, color, active)
+        CountTrackerView(repository, info, tracker.title, tracker.type, tracker.action, progress, color, active)
       }
     }
   }

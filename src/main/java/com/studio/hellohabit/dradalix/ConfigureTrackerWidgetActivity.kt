@@ -33,14 +33,14 @@ class ConfigureTrackerWidgetActivity : ComponentActivity() {
 
         // The config store and the tracker repository both read this one preferences file.
         val sharedPreferences = getSharedPreferences("HomeWidgetPreferences", MODE_PRIVATE)
-        val generator = WidgetConfigStore(sharedPreferences)
+        val configStore = WidgetConfigStore(sharedPreferences)
         val habitsMap = TrackerRepository(sharedPreferences).loadTrackers()
 
         // Convert to MapEntry
         val habitsList =
             habitsMap.map { (id, entry) -> MapEntry(id, entry.name) }
 
-        val currentTrackerId = generator.getTrackerId(appWidgetId)
+        val currentTrackerId = configStore.getTrackerId(appWidgetId)
 
         setContent {
             ConfigureTrackerWidgetDialog(
@@ -50,7 +50,7 @@ class ConfigureTrackerWidgetActivity : ComponentActivity() {
                     if (trackerId != null) {
                         // A null selection keeps the stored tracker, but the widget is still
                         // refreshed and the result is still RESULT_OK.
-                        generator.saveTrackerId(appWidgetId, trackerId)
+                        configStore.saveTrackerId(appWidgetId, trackerId)
                     }
 
                     // ✅ Update widget and close
